@@ -9,8 +9,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class EncriptAES {
 
-	// Clave pública que comparten EncriptApp y Encriptator
-	private static final String CLAVE_PUBLICA = "ZallatecPublica1";
+	// Clave pública que comparten EncriptApp y Encriptator; se cambia con la variable ZALLATEC_CLAVE_PUBLICA
+	private static final String CLAVE_PUBLICA = System.getenv().getOrDefault("ZALLATEC_CLAVE_PUBLICA", "ZallatecPublica1");
 
 	public String encriptarConClavePublica(String texto) {
 		return encriptarConClavePrivada(texto, CLAVE_PUBLICA);
