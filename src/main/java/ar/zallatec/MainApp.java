@@ -36,7 +36,7 @@ public class MainApp extends Application {
 			// Cargar la vista desde el archivo fxml
 			FXMLLoader loader = new FXMLLoader();
 			loader.setLocation(MainApp.class.getResource("view/Principal.fxml"));
-			principal = (AnchorPane) loader.load();
+			principal = loader.load();
 
 			// Mostrar
 			Scene scene = new Scene(principal);
